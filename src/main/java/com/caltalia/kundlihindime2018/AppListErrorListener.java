@@ -1,9 +1,9 @@
 package com.caltalia.kundlihindime2018;
 
-import com.a.a.p;
-import com.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class AppListErrorListener implements p.a{
+class AppListErrorListener implements Response.ErrorListener{
     final StartActivity activity;
 
     AppListErrorListener(StartActivity startActivity) {
@@ -11,7 +11,7 @@ class AppListErrorListener implements p.a{
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         // On a failed request only the dialog closes, and the list stays as it was.
         activity.progressDialog.cancel();
         error.printStackTrace();

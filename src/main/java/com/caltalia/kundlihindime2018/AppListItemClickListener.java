@@ -24,7 +24,7 @@ class AppListItemClickListener implements AdapterView.OnItemClickListener{
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         // Same day: use the app list saved in preferences
-        if(activity.savedDate.equals(activity.todayDate)){
+        if(activity.savedDate.equals(activity.currentDate)){
             try {
                 // The saved string is parsed on every tap; bad JSON or an out-of-range position
                 // ends in the catch below and nothing opens.

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.a.a.p;
+import com.android.volley.Response;
 import com.caltalia.kundlihindime2018.adapter.AppListAdapter;
 
 import org.json.JSONArray;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Handles the app-list response by filling the list and storing today's date with the filtered
  * array in preferences.
  */
-class AppListResponseListener implements p.b<String> {
+class AppListResponseListener implements Response.Listener<String> {
     final StartActivity activity;
     AppListResponseListener(StartActivity startActivity) {
         this.activity = startActivity;
@@ -23,7 +23,7 @@ class AppListResponseListener implements p.b<String> {
 
     @SuppressLint("LongLogTag")
     @Override
-    public void a(String responce) {
+    public void onResponse(String responce) {
         Log.d("StartActivity", "responce....." + responce);
         // The dialog closes before parsing, so a malformed response still clears it.
         activity.progressDialog.cancel();
@@ -46,11 +46,11 @@ class AppListResponseListener implements p.b<String> {
 
                 }
                 AppListAdapter adapter = new AppListAdapter(activity, activity.filteredApps);
-                activity.appList.setAdapter(adapter);
+                activity.appGrid.setAdapter(adapter);
 
                 // Both keys go in one edit; apply() writes them in the background.
-                SharedPreferences.Editor editor = activity.preferences.edit();
-                editor.putString("TODAY_DATE", activity.todayDate);
+                SharedPreferences.Editor editor = activity.prefs.edit();
+                editor.putString("TODAY_DATE", activity.currentDate);
                 editor.putString("ARY_DATA_APP_LIST", activity.filteredApps.toString());
                 editor.apply();
 

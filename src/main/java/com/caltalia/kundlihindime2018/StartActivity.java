@@ -11,9 +11,10 @@ import android.util.Log;
 import android.widget.GridView;
 import android.widget.RelativeLayout;
 
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.caltalia.kundlihindime2018.adapter.AppListAdapter;
 
 import java.text.SimpleDateFormat;
@@ -35,10 +36,10 @@ public class StartActivity extends AppCompatActivity {
     String savedDate;
     String savedAppList;
     String currentDate;
-    JSONArray cachedArray;
-    JSONObject appObject;
-    JSONArray appArray;
-    String unusedText;
+    JSONArray filteredApps;
+    JSONObject responseJson;
+    JSONArray appData;
+    String selectedPackage;
     boolean firstRun = true;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,18 +47,18 @@ public class StartActivity extends AppCompatActivity {
 
 
         setContentView(R.layout.activity_start);
-        c_2 options = new c_2.a()
-                .b(true).a(true)
-                .a();
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .cacheOnDisk(true).cacheInMemory(true)
+                .build();
         // 100 * 1024 * 1024 = 104,857,600 is passed to the builder.
-        e_2 config = new e_2.a(
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
                 this.getApplicationContext())
-                .a(options)
-                .a(new com.b.a.a.b.a.c())
-                .a(100 * 1024 * 1024)
-                .a();
+                .defaultDisplayImageOptions(options)
+                .memoryCache(new WeakMemoryCache())
+                .diskCacheSize(100 * 1024 * 1024)
+                .build();
         // The configuration is set here, before any grid adapter is created below.
-        d_2.a().a(config);
+        ImageLoader.getInstance().init(config);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading....");
         progressDialog.setCancelable(false);
@@ -119,9 +120,9 @@ public class StartActivity extends AppCompatActivity {
     private void loadAppList() {
         // The dialog is not cancelable, so it stays up until other code dismisses it.
         progressDialog.show();
-        com.a.a.a.j request = new com.a.a.a.j(0,
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(0,
                 (String) ApiConfig.serverUrl , new AppListResponseListener(this), new AppListErrorListener(this)) ;
-        com.a.a.a.k.a(this).a(request);
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(request);
 
 
 

@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.caltalia.kundlihindime2018.R;
 
 import org.json.JSONArray;
@@ -24,18 +24,18 @@ public class AppListAdapter extends BaseAdapter {
     JSONArray apps;
     String appName,iconLink;
 
-    d_2 imageLoader;
-    c_2 displayOptions;
+    ImageLoader imageLoader;
+    DisplayImageOptions displayOptions;
 
 
     public AppListAdapter(Context context, JSONArray apps) {
         this.context = context;
         this.apps = apps;
-        imageLoader = d_2.a();
-        displayOptions = new c_2.a()
-                .a(true)
-                .b(true)
-                .a();
+        imageLoader = ImageLoader.getInstance();
+        displayOptions = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .build();
 
     }
 
@@ -76,7 +76,7 @@ public class AppListAdapter extends BaseAdapter {
            }
           if(!iconLink.equals("") && !iconLink.equals("null")){
 
-              imageLoader.a(iconLink, holder.logo);
+              imageLoader.displayImage(iconLink, holder.logo);
           }
         } catch (Exception e) {
             e.printStackTrace();

@@ -62,7 +62,7 @@ public class CategoryListAdapter extends BaseAdapter {
         }
 
         // The row's tag holds the item's id
-        singleRow.setTag(categories.get(position).getId());
+        singleRow.setTag(categories.get(position).getCategoryId());
         return singleRow;
     }
 

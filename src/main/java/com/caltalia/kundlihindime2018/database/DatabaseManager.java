@@ -61,7 +61,7 @@ public class DatabaseManager {
             ContentItem titleItem =new ContentItem();
             titleItem.setName(cursor.getString(1));
             // Column 0 is titleId and column 1 is titleName, following the SELECT order.
-            titleItem.setId(cursor.getInt(0));
+            titleItem.setCategoryId(cursor.getInt(0));
             titles.add(titleItem);
 
             cursor.moveToNext();
@@ -86,7 +86,7 @@ public class DatabaseManager {
 
             ContentItem fileItem = new ContentItem();
             fileItem.setName(cursor.getString(1));
-            fileItem.setId(cursor.getInt(0));
+            fileItem.setCategoryId(cursor.getInt(0));
             files.add(fileItem);
             cursor.moveToNext();
         }
