@@ -59,9 +59,9 @@ class AppListItemClickListener implements AdapterView.OnItemClickListener{
         else{
 
             try {
-                // When the saved date differs from today, the lookup uses the array from the
-                // latest response.
-                JSONObject jsonObject = activity.appData.getJSONObject(position);
+                // When the saved date differs from today, the lookup uses the list that the grid
+                // shows, without this app's own entry.
+                JSONObject jsonObject = activity.filteredApps.getJSONObject(position);
                 activity.selectedPackage = jsonObject.getString("package");
 
                 if(!activity.selectedPackage.equals("") && ! activity.selectedPackage.equals("null")){
