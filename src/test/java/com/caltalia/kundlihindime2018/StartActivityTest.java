@@ -12,7 +12,9 @@ import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.app.ActionBar;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -27,7 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
@@ -102,6 +106,9 @@ public class StartActivityTest {
         assertEquals(3, saved.length());
         assertEquals("com.example.rashifal", saved.getJSONObject(1).getString("package"));
         assertEquals("http://server.example/icons/rashifal.png", saved.getJSONObject(1).getString("icon_link"));
+
+        activity.findViewById(R.id.rl_start).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -144,6 +151,38 @@ public class StartActivityTest {
         assertNull(tap(activity, 0));
         assertNull(tap(activity, 1));
         assertEquals("market://details?id=com.example.real", tap(activity, 2));
+    }
+
+    static Privacy openPrivacy(Context context) throws Exception {
+        StartActivity activity = launch(context);
+        activity.findViewById(R.id.privacy).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Privacy.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(Privacy.class, intent).setup().get();
+    }
+
+    @Test
+    public void privacyViewOpensThePolicyFromTheAppsAssetsWithUp() throws Exception {
+        Privacy privacy = openPrivacy(context);
+
+        assertTrue((privacy.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
+        String url = shadowOf((WebView) privacy.findViewById(R.id.privacyweb)).getLastLoadedUrl();
+        assertEquals("file:///android_asset/keshav.html", url);
+        try (InputStream page = context.getAssets().open("keshav.html")) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("Privacy Policy"));
+        }
+    }
+
+    @Test
+    public void privacyAcceptGoesOnToTheTitlesAndUpCloses() throws Exception {
+        Privacy privacy = openPrivacy(context);
+
+        privacy.findViewById(R.id.accept).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(privacy).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(privacy.isFinishing());
+
+        shadowOf(privacy).clickMenuItem(android.R.id.home);
+        assertTrue(privacy.isFinishing());
     }
 
     @Test
