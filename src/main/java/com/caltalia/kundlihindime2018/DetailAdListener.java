@@ -3,43 +3,46 @@ package com.caltalia.kundlihindime2018;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.facebook.ads.ak;
-import com.facebook.ads.as;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdView;
 
-class DetailAdListener implements com.facebook.ads.i {
+class DetailAdListener implements AdListener {
     final RashiDetailActivity activity;
-    final ak nativeAd;
+    final NativeAd nativeAd;
 
-    DetailAdListener(RashiDetailActivity activity, ak nativeAd) {
+    DetailAdListener(RashiDetailActivity activity, NativeAd nativeAd) {
         this.activity = activity;
         this.nativeAd = nativeAd;
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 ad, com.facebook.ads.h error) {
+    public void onError(Ad ad, AdError error) {
 
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 ad) {
+    public void onAdLoaded(Ad ad) {
         // Each call adds another view to mainNative. activity_rashi_detail must contain that id,
         // or findViewById returns null and addView throws.
-        View adView = as.a(
+        View adView = NativeAdView.render(
                 activity.getApplicationContext(),
                 nativeAd,
-                as.a.HEIGHT_120
+                NativeAdView.Type.HEIGHT_120
         );
         LinearLayout adCard = (LinearLayout) activity.findViewById(R.id.mainNative);
         adCard.addView(adView);
     }
 
     @Override
-    public void b(com.facebook.ads.a_2 ad) {
+    public void onAdClicked(Ad ad) {
 
     }
 
     @Override
-    public void c(com.facebook.ads.a_2 ad) {
+    public void onLoggingImpression(Ad ad) {
 
     }
 }

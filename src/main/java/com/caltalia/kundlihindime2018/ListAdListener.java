@@ -3,43 +3,46 @@ package com.caltalia.kundlihindime2018;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.facebook.ads.ak;
-import com.facebook.ads.as;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdView;
 
-class ListAdListener implements com.facebook.ads.i {
+class ListAdListener implements AdListener {
     final RashiListActivity activity;
-    final ak nativeAd;
+    final NativeAd nativeAd;
 
-    ListAdListener(RashiListActivity activity, ak nativeAd) {
+    ListAdListener(RashiListActivity activity, NativeAd nativeAd) {
         this.activity = activity;
         this.nativeAd = nativeAd;
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 ad, com.facebook.ads.h error) {
+    public void onError(Ad ad, AdError error) {
 
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 ad) {
+    public void onAdLoaded(Ad ad) {
         // mainNative comes from activity_main, which RashiListActivity reuses. Each call adds
         // another view to it.
-        View adView = as.a(
+        View adView = NativeAdView.render(
                 activity.getApplicationContext(),
                 nativeAd,
-                as.a.HEIGHT_120
+                NativeAdView.Type.HEIGHT_120
         );
         LinearLayout adCard = (LinearLayout) activity.findViewById(R.id.mainNative);
         adCard.addView(adView);
     }
 
     @Override
-    public void b(com.facebook.ads.a_2 ad) {
+    public void onAdClicked(Ad ad) {
 
     }
 
     @Override
-    public void c(com.facebook.ads.a_2 ad) {
+    public void onLoggingImpression(Ad ad) {
 
     }
 }

@@ -9,7 +9,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ListView;
 
-import com.facebook.ads.ak;
+import com.facebook.ads.NativeAd;
 import com.caltalia.kundlihindime2018.adapter.CategoryListAdapter;
 import com.caltalia.kundlihindime2018.database.DatabaseManager;
 
@@ -49,10 +49,10 @@ public class MainActivity extends AppCompatActivity {
         listView.setAdapter(new CategoryListAdapter(this, items));
         listView.setOnItemClickListener(new MainItemClickListener(this));
 
-        ak nativeAd = new ak(this, getString(R.string.main_native));
-        // The listener is registered on nativeAd before b() is called on it.
-        nativeAd.a(new MainAdListener(this, nativeAd));
-        nativeAd.b();
+        NativeAd nativeAd = new NativeAd(this, getString(R.string.main_native));
+        // The listener is registered on nativeAd before loadAd() is called on it.
+        nativeAd.setAdListener(new MainAdListener(this, nativeAd));
+        nativeAd.loadAd();
     }
 
     @Override

@@ -11,18 +11,20 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.TextView;
 
-import com.facebook.ads.ak;
-import com.facebook.ads.v;
-import com.facebook.ads.y;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.NativeAd;
 import com.caltalia.kundlihindime2018.database.DatabaseManager;
 
 /**
  * Shows the HTML content of one entry, chosen by the numeric "category" extra that
  * ListItemClickListener sends.
  */
-public class RashiDetailActivity extends AppCompatActivity implements y {
+public class RashiDetailActivity extends AppCompatActivity implements InterstitialAdListener {
 
-    private v interstitialAd;
+    private InterstitialAd interstitialAd;
     Context context;
     String developerUrl = "https://play.google.com/store/apps/developer?id=Sample+App+Studio";
     public static String packageName;
@@ -53,53 +55,53 @@ public class RashiDetailActivity extends AppCompatActivity implements y {
         // The content is rendered as HTML, so tags in it format the text instead of showing as
         // characters.
         textView.setText(Html.fromHtml(content));
-        ak nativeAd = new ak(this, getString(R.string.rashi_detail_native));
-        nativeAd.a(new DetailAdListener(this, nativeAd));
-        nativeAd.b();
+        NativeAd nativeAd = new NativeAd(this, getString(R.string.rashi_detail_native));
+        nativeAd.setAdListener(new DetailAdListener(this, nativeAd));
+        nativeAd.loadAd();
 
     }
 
     /**
-     * interstitialAd is assigned before a(this) registers this activity, so the callback below
-     * acts on this same object.
+     * interstitialAd is assigned before setAdListener(this) registers this activity, so the callback
+     * below acts on this same object.
      */
     private void loadInterstitialAd() {
-        interstitialAd = new v(this, getString(R.string.rashi_detail_interstial));
-        interstitialAd.a(this);
-        interstitialAd.a();
+        interstitialAd = new InterstitialAd(this, getString(R.string.rashi_detail_interstial));
+        interstitialAd.setAdListener(this);
+        interstitialAd.loadAd();
     }
 
     @Override
-    public void d(com.facebook.ads.a_2 ad) {
-
-    }
-
-    @Override
-    public void e(com.facebook.ads.a_2 ad) {
+    public void onInterstitialDisplayed(Ad ad) {
 
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 ad, com.facebook.ads.h error) {
+    public void onInterstitialDismissed(Ad ad) {
+
+    }
+
+    @Override
+    public void onError(Ad ad, AdError error) {
 
     }
 
     /**
-     * This is the only callback with a body. It calls b() on the field set in loadInterstitialAd.
+     * This is the only callback with a body. It calls show() on the field set in loadInterstitialAd.
      */
     @Override
-    public void a(com.facebook.ads.a_2 ad) {
-        interstitialAd.b();
+    public void onAdLoaded(Ad ad) {
+        interstitialAd.show();
 
     }
 
     @Override
-    public void b(com.facebook.ads.a_2 ad) {
+    public void onAdClicked(Ad ad) {
 
     }
 
     @Override
-    public void c(com.facebook.ads.a_2 ad) {
+    public void onLoggingImpression(Ad ad) {
 
     }
 

@@ -10,9 +10,11 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ListView;
 
-import com.facebook.ads.ak;
-import com.facebook.ads.v;
-import com.facebook.ads.y;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.NativeAd;
 import com.caltalia.kundlihindime2018.adapter.CategoryListAdapter;
 import com.caltalia.kundlihindime2018.database.DatabaseManager;
 
@@ -22,10 +24,10 @@ import java.util.List;
  * Lists the entries for one title id, passed as "category" by MainItemClickListener. Tapping a row
  * opens RashiDetailActivity.
  */
-public class RashiListActivity extends AppCompatActivity implements y {
+public class RashiListActivity extends AppCompatActivity implements InterstitialAdListener {
 
 
-    private v interstitialAd;
+    private InterstitialAd interstitialAd;
 
     String developerUrl = "https://play.google.com/store/apps/developer?id=Sample+App+Studio";
     Context context;
@@ -57,52 +59,52 @@ public class RashiListActivity extends AppCompatActivity implements y {
         listView.setAdapter(new CategoryListAdapter(this, items));
         listView.setOnItemClickListener(new ListItemClickListener(this));
 
-        ak nativeAd = new ak(this, getString(R.string.rashi_list_native));
-        nativeAd.a(new ListAdListener(this, nativeAd));
-        nativeAd.b();
+        NativeAd nativeAd = new NativeAd(this, getString(R.string.rashi_list_native));
+        nativeAd.setAdListener(new ListAdListener(this, nativeAd));
+        nativeAd.loadAd();
     }
 
     /**
-     * interstitialAd is assigned before a(this) registers this activity, so the callback below
-     * acts on this same object.
+     * interstitialAd is assigned before setAdListener(this) registers this activity, so the callback
+     * below acts on this same object.
      */
     private void loadInterstitialAd() {
-        interstitialAd = new v(this, getString(R.string.rashi_list_interstial));
-        interstitialAd.a(this);
-        interstitialAd.a();
+        interstitialAd = new InterstitialAd(this, getString(R.string.rashi_list_interstial));
+        interstitialAd.setAdListener(this);
+        interstitialAd.loadAd();
     }
 
     @Override
-    public void d(com.facebook.ads.a_2 ad) {
-
-    }
-
-    @Override
-    public void e(com.facebook.ads.a_2 ad) {
+    public void onInterstitialDisplayed(Ad ad) {
 
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 ad, com.facebook.ads.h error) {
+    public void onInterstitialDismissed(Ad ad) {
+
+    }
+
+    @Override
+    public void onError(Ad ad, AdError error) {
 
     }
 
     /**
-     * This is the only callback with a body. It calls b() on the field set in loadInterstitialAd.
+     * This is the only callback with a body. It calls show() on the field set in loadInterstitialAd.
      */
     @Override
-    public void a(com.facebook.ads.a_2 ad) {
-        interstitialAd.b();
+    public void onAdLoaded(Ad ad) {
+        interstitialAd.show();
 
     }
 
     @Override
-    public void b(com.facebook.ads.a_2 ad) {
+    public void onAdClicked(Ad ad) {
 
     }
 
     @Override
-    public void c(com.facebook.ads.a_2 ad) {
+    public void onLoggingImpression(Ad ad) {
 
     }
 

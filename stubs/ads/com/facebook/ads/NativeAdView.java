@@ -7,23 +7,23 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-public class as {
-    public enum a {
+public class NativeAdView {
+    public enum Type {
         HEIGHT_120(120);
 
         final int dp;
 
-        a(int dp) {
+        Type(int dp) {
             this.dp = dp;
         }
     }
 
-    public static View a(Context context, ak ad, a height) {
+    public static View render(Context context, NativeAd ad, Type type) {
         TextView view = new TextView(context);
         view.setText("Ad");
         view.setGravity(Gravity.CENTER);
         view.setBackgroundColor(0xFFDDDDDD);
-        view.setHeight((int) (height.dp * context.getResources().getDisplayMetrics().density));
+        view.setHeight((int) (type.dp * context.getResources().getDisplayMetrics().density));
         return view;
     }
 }

@@ -5,23 +5,22 @@ package com.facebook.ads;
 import android.content.Context;
 import android.util.Log;
 
-public class v implements a_2 {
-    private y listener;
+public class InterstitialAd implements Ad {
+    private InterstitialAdListener listener;
 
-    public v(Context context, String placementId) {
+    public InterstitialAd(Context context, String placementId) {
     }
 
-    public void a(y listener) {
+    public void setAdListener(InterstitialAdListener listener) {
         this.listener = listener;
     }
 
-    /** Loads the ad. */
-    public void a() {
-        listener.a(this);
+    public void loadAd() {
+        listener.onAdLoaded(this);
     }
 
-    /** Shows the ad: the stand-in has nothing to show. */
-    public void b() {
+    /** The stand-in has nothing to show. */
+    public void show() {
         Log.i("ads", "interstitial shown");
     }
 }
