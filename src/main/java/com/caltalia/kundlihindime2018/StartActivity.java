@@ -11,6 +11,9 @@ import android.util.Log;
 import android.widget.GridView;
 import android.widget.RelativeLayout;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -50,7 +53,6 @@ public class StartActivity extends AppCompatActivity {
         DisplayImageOptions options = new DisplayImageOptions.Builder()
                 .cacheOnDisk(true).cacheInMemory(true)
                 .build();
-        // 100 * 1024 * 1024 = 104,857,600 is passed to the builder.
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
                 this.getApplicationContext())
                 .defaultDisplayImageOptions(options)
@@ -110,7 +112,7 @@ public class StartActivity extends AppCompatActivity {
      */
     public boolean isOnline() {
         ConnectivityManager cm =
-                (ConnectivityManager) getSystemService(this.CONNECTIVITY_SERVICE);
+                (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = cm.getActiveNetworkInfo();
         if (netInfo != null && netInfo.isConnectedOrConnecting()) {
             return true;
@@ -120,9 +122,9 @@ public class StartActivity extends AppCompatActivity {
     private void loadAppList() {
         // The dialog is not cancelable, so it stays up until other code dismisses it.
         progressDialog.show();
-        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(0,
-                (String) ApiConfig.serverUrl , new AppListResponseListener(this), new AppListErrorListener(this)) ;
-        com.android.volley.toolbox.Volley.newRequestQueue(this).add(request);
+        StringRequest request = new StringRequest(Request.Method.GET,
+                ApiConfig.serverUrl , new AppListResponseListener(this), new AppListErrorListener(this)) ;
+        Volley.newRequestQueue(this).add(request);
 
 
 

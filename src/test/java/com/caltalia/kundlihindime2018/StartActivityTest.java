@@ -45,7 +45,7 @@ import appserver.AppListServer;
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
     static final Path CATALOGUE = Path.of("stubs/server/catalogue.tsv");
-    static final String LIST_PATH = URI.create((String) ApiConfig.serverUrl).getPath();
+    static final String LIST_PATH = URI.create(ApiConfig.serverUrl).getPath();
 
     AppListServer server;
     Context context = RuntimeEnvironment.getApplication();
