@@ -32,7 +32,7 @@ class ListAdListener implements AdListener {
                 nativeAd,
                 NativeAdView.Type.HEIGHT_120
         );
-        LinearLayout adCard = (LinearLayout) activity.findViewById(R.id.mainNative);
+        LinearLayout adCard = activity.findViewById(R.id.mainNative);
         adCard.addView(adView);
     }
 

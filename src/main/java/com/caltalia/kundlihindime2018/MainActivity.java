@@ -45,7 +45,7 @@ public class MainActivity extends AppCompatActivity {
         dbManager.open();
         List<ContentItem> items = dbManager.getTitles();
         dbManager.close();
-        ListView listView = (ListView) findViewById(R.id.category_list);
+        ListView listView = findViewById(R.id.category_list);
         listView.setAdapter(new CategoryListAdapter(this, items));
         listView.setOnItemClickListener(new MainItemClickListener(this));
 

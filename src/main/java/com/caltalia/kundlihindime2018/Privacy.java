@@ -27,9 +27,9 @@ public class Privacy extends AppCompatActivity {
             ActionBar actionBar = getSupportActionBar();
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        acceptButton = (Button) findViewById(R.id.accept);
+        acceptButton = findViewById(R.id.accept);
 
-        WebView view = (WebView) findViewById(R.id.privacyweb);
+        WebView view = findViewById(R.id.privacyweb);
         String path = "file:///android_asset/keshav.html";
         view.loadUrl(path);
 

@@ -51,7 +51,7 @@ public class RashiDetailActivity extends AppCompatActivity implements Interstiti
         String content = dbManager.getFileContent(Integer.parseInt(category));
         dbManager.close();
 
-        TextView textView = (TextView) findViewById(R.id.rashi_detail);
+        TextView textView = findViewById(R.id.rashi_detail);
         // The content is rendered as HTML, so tags in it format the text instead of showing as
         // characters.
         textView.setText(Html.fromHtml(content));

@@ -55,7 +55,7 @@ public class RashiListActivity extends AppCompatActivity implements Interstitial
         // before the list is built.
         List<ContentItem> items = dbManager.getFilesForTitle(Integer.parseInt(category));
         dbManager.close();
-        ListView listView = (ListView) findViewById(R.id.category_list);
+        ListView listView = findViewById(R.id.category_list);
         listView.setAdapter(new CategoryListAdapter(this, items));
         listView.setOnItemClickListener(new ListItemClickListener(this));
 

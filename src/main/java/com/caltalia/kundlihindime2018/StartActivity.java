@@ -72,9 +72,9 @@ public class StartActivity extends AppCompatActivity {
         SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy");
         currentDate = df.format(c.getTime());
         Log.d("StartActivity", "date is = " + currentDate);
-        appGrid =(GridView) findViewById(R.id.gv_apps);
-        startLayout = (RelativeLayout) findViewById(R.id.rl_start);
-        creationLayout = (RelativeLayout) findViewById(R.id.rl_your_creation);
+        appGrid = findViewById(R.id.gv_apps);
+        startLayout = findViewById(R.id.rl_start);
+        creationLayout = findViewById(R.id.rl_your_creation);
         startLayout.setOnClickListener(new OpenMainClickListener(this));
         prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
         firstRun = prefs.getBoolean("first",true);

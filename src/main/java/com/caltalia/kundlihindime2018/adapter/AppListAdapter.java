@@ -60,8 +60,8 @@ public class AppListAdapter extends BaseAdapter {
         View singleRow = ((Activity) context).getLayoutInflater().inflate(R.layout.list_apps, parent, false);
         AppViewHolder holder = new AppViewHolder();
 
-        holder.logo = (ImageView) singleRow.findViewById(R.id.iv_app_logo);
-        holder.name=(TextView)singleRow.findViewById(R.id.tv_app_name);
+        holder.logo = singleRow.findViewById(R.id.iv_app_logo);
+        holder.name=singleRow.findViewById(R.id.tv_app_name);
 
         try {
             // A missing key or a bad position is caught below, and the row keeps its layout

@@ -49,8 +49,8 @@ public class CategoryListAdapter extends BaseAdapter {
         View singleRow = ((Activity) context).getLayoutInflater().inflate(R.layout.list_category, parent, false);
         CategoryViewHolder holder = new CategoryViewHolder();
 
-        holder.categoryName = (TextView) singleRow.findViewById(R.id.category_name);
-        holder.icon = (ImageView) singleRow.findViewById(R.id.image);
+        holder.categoryName = singleRow.findViewById(R.id.category_name);
+        holder.icon = singleRow.findViewById(R.id.image);
 
         // Only the name lookup is guarded; the tag line below sits outside the try, so a bad
         // position throws there.
