@@ -19,11 +19,11 @@ public class Privacy extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy);
 
-        Intent intent2= getIntent();
+        Intent intent= getIntent();
         // The Up arrow appears only when the caller sets "main" to true; a missing extra reads as
         // false.
-        boolean val = intent2.getBooleanExtra("main",false);
-        if(val){
+        boolean showUp = intent.getBooleanExtra("main",false);
+        if(showUp){
             ActionBar actionBar = getSupportActionBar();
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
@@ -39,23 +39,23 @@ public class Privacy extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean handler;
+        boolean handled;
         switch(item.getItemId())
         {
 
             // Home finishes this screen, returning to whatever started it.
             case android.R.id.home:
                 finish();
-                handler=true;
+                handled=true;
                 break;
 
             default:
-                handler=super.onOptionsItemSelected(item);
+                handled=super.onOptionsItemSelected(item);
                 break;
         }
 
 
 
-        return handler;
+        return handled;
     }
 }
